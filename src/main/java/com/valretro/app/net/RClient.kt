@@ -55,7 +55,7 @@ class RClient {
 
 
                 retrofit = Retrofit.Builder()
-                        .baseUrl("http://cms-api.example/index.php/apiv1/")
+                        .baseUrl(System.getProperty("cms.api.base", "http://cms-api.example/index.php/apiv1/")!!)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(client)
                         .build()

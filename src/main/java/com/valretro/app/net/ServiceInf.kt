@@ -132,7 +132,7 @@ interface ServiceInf {
         fun getVodBuy(param: Map<String,Any>,callback: ResponseCallBack<VideoBean>)
         fun getVodIndex(param: Map<String,Any>,callback: ResponseCallBack<HomeBean>)
         fun getVodInfo(param: Map<String,Any>,callback: ResponseCallBack<VideoBean>)
-        fun getVodData(param: Map<String,Any>,callback: ResponseCallBack<BaseBean<VideoBean>>)
+        fun getVodData(param: Map<String,Any?>,callback: ResponseCallBack<BaseBean<VideoBean>>)
         fun getWatchDel(param: Map<String,Any>,callback: ResponseCallBack<VideoBean>)
         fun getVodClassify(param: Map<String,Any>,callback: ResponseCallBack<BaseBean<TypeBean>>)
         fun getVodType(param: Map<String,Any>,callback: ResponseCallBack<ClassifyTypeBean>)

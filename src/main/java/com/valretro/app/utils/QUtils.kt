@@ -518,7 +518,7 @@ var initBean:InitBean?=null
         if (macSerial == "") {
             try {
                 return loadFileAsString("/sys/class/net/eth0/address")
-                    .toUpperCase().substring(0, 17)
+                    .uppercase().substring(0, 17)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -45,8 +45,8 @@ class ClassificationAllActivity : BaseActivity() {
     internal var screenPar: MutableMap<String, Any?> = mutableMapOf()
 
     var mListData: MutableList<VideoBean> = ArrayList()
-    private var oneLoad = true
-    private var oneLoadData = true
+    var oneLoad = true
+    var oneLoadData = true
 
     override fun getStateView(): View {
         return findViewById(R.id.top_view_state)

@@ -35,7 +35,7 @@ class ClassificationSingleActivity : BaseActivity() {
     private var parMap: MutableMap<String, String>? = mutableMapOf()
 
     override fun click(v: View?, arg: Int) {
-        if (v!!.id == xg.aa.app.R.id.top_back) {
+        if (v!!.id == R.id.top_back) {
             finish()
         }
     }

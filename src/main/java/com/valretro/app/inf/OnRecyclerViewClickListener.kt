@@ -1,0 +1,5 @@
+package com.valretro.app.inf
+
+interface OnRecyclerViewClickListener {
+    fun click(position: Int)
+}

@@ -1,0 +1,24 @@
+package com.valretro.app.utils
+
+import android.widget.RadioButton
+import android.widget.RadioGroup
+
+class ViewUtils {
+    companion object {
+        /**
+         * 每项一个 RadioButton，id 与 tag 均为其下标；index >= 0 时选中该项
+         */
+        fun addClassifyType(rg: RadioGroup, list: List<String>, index: Int = -1) {
+            for (i in list.indices) {
+                val button = RadioButton(rg.context)
+                button.id = i
+                button.tag = i
+                button.text = list[i]
+                rg.addView(button)
+            }
+            if (index >= 0) {
+                rg.check(index)
+            }
+        }
+    }
+}

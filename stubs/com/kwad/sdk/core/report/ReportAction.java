@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (not rebuilt): only what bv.java names.
+package com.kwad.sdk.core.report;
+public class ReportAction extends com.kwad.sdk.core.response.kwai.a{
+ public static class LiveLogInfo extends com.kwad.sdk.core.response.kwai.a{}
+ public static class a extends com.kwad.sdk.core.response.kwai.a{}
+}

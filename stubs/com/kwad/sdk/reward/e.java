@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK (not rebuilt): only what bv.java names.
+package com.kwad.sdk.reward;
+public class e{
+ public static class a extends com.kwad.sdk.core.response.kwai.a{}
+}
