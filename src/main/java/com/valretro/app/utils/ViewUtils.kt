@@ -17,7 +17,8 @@ class ViewUtils {
                 rg.addView(button)
             }
             if (index >= 0) {
-                rg.check(index)
+                // rg.check() 会回调两次监听，直接选中按钮只回调一次
+                (rg.getChildAt(index) as RadioButton).isChecked = true
             }
         }
     }

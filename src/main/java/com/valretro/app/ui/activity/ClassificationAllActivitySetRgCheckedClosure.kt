@@ -10,7 +10,7 @@ class ClassificationAllActivitySetRgCheckedClosure(private val activity: Classif
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         try {
             val radioButton = group!!.getChildAt(checkedId) as RadioButton
-            if (radioButton != null) {
+            if (radioButton != null && radioButton.isChecked) { // clearCheck() 也会以取消选中的按钮回调
                 val index = radioButton.tag.toString().toInt()
                 //拿到上方的 tag 索引
                 val absKey: String
@@ -23,7 +23,7 @@ class ClassificationAllActivitySetRgCheckedClosure(private val activity: Classif
                             else -> absKey = "addtime"
                         }
                     }
-                    "type" -> absKey = activity.mClassifyType.type[index].id.toString()
+                    "type", "cid" -> absKey = if (index > 0) activity.mClassifyType.type[index].id.toString() else radioButton.text.toString()
                     else -> absKey = radioButton.text.toString()
                 }
                 //拿到 tag 下的 maps key
@@ -40,6 +40,7 @@ class ClassificationAllActivitySetRgCheckedClosure(private val activity: Classif
                     val left = radioButton.left - dis
                     scroll.smoothScrollBy(left - ScreenUtils.getDmWidth() / 2, 0)
                 })
+                activity.page = 1 //筛选条件改变后从第一页开始
                 activity.mListData.clear()
                 activity.mAdapter!!.notifyDataSetChanged()
                 if (!activity.oneLoadData) {

@@ -122,7 +122,8 @@ class ClassificationSingleActivity : BaseActivity() {
                     single_rv.loadMoreComplete()
                     single_rv.refreshComplete()
                     if (pull_state) {
-                        bookDataBean = list
+                        bookDataBean!!.clear()
+                        bookDataBean!!.addAll(list)
                         pull_state = false
                     } else
                         bookDataBean!!.addAll(list)
