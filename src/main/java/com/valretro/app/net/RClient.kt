@@ -54,6 +54,7 @@ class RClient {
                     .build()
 
 
+                // 服务器地址可由系统属性 cms.api.base 另行指定（如本机的替身服务器）
                 retrofit = Retrofit.Builder()
                         .baseUrl(System.getProperty("cms.api.base", "http://cms-api.example/index.php/apiv1/")!!)
                         .addConverterFactory(GsonConverterFactory.create())
