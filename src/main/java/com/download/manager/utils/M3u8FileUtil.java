@@ -36,7 +36,7 @@ public class M3u8FileUtil {
         String path = getTsPath(url), name = updateFileName(getTsName(path));
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(path.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d)) + "/" + (name.matches("\\.*") ? "index.m3u8" : name);
+            return String.format("%032x", new BigInteger(1, d)) + "/" + name;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
