@@ -46,6 +46,7 @@ public class DownLoadTask extends BaseLoadTask {
 
     private DecimalFormat dateFormat = new DecimalFormat("0.00");
     private boolean keepLoading = true;
+    private boolean hasLoadFail = false;//有TS下载失败
     private String httpTop;//URL前缀
     private DownLoadTask childDownLoadTask;
 
@@ -334,6 +335,7 @@ public class DownLoadTask extends BaseLoadTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            downLoadError(e.getMessage());
         }
     }
 
@@ -388,7 +390,7 @@ public class DownLoadTask extends BaseLoadTask {
     private void analyzingTsTime(String timeContent) {
         double time = 0;
         try {
-            if (timeContent.contains(":") && timeContent.endsWith(",")) {
+            if (timeContent.contains(":") && timeContent.contains(",")) {//逗号后可带标题
                 String start = timeContent.substring(timeContent.indexOf(":") + 1, timeContent.indexOf(","));
                 if (!TextUtils.isEmpty(start) && !start.equals("Infinity")) {//Infinity 长视频 没有时间
                     time = Objects.requireNonNull(dateFormat.parse(start)).doubleValue();
@@ -406,6 +408,9 @@ public class DownLoadTask extends BaseLoadTask {
      */
     private void sendLoadSize(boolean isComplete, String url, double progress, boolean isSuccess, File oldFile) {
         if (isComplete) {
+            if (!isSuccess) {
+                hasLoadFail = true;
+            }
             double startTime = 0;
             if (loadIndex < tsDurations.size()) {
                 startTime = tsDurations.get(loadIndex);
@@ -425,7 +430,7 @@ public class DownLoadTask extends BaseLoadTask {
             } else {
                 if (childTaskCallBackInfo != null) {
                     keepLoading = false;
-                    if (loadIndex >= tsList.size() - 1) {
+                    if (loadIndex >= tsList.size() - 1 && !hasLoadFail) {
                         childTaskCallBackInfo.onDownLoadFinish(initialUrl, loadUrl, true);
                     } else {
                         childTaskCallBackInfo.onDownLoadFinish(initialUrl, loadUrl, false);

@@ -149,6 +149,7 @@ public class M3u8DownLoadManager {
     public void clearTaskMap() {
         if (!loadUrlMap.isEmpty()) {
             loadUrlMap.clear();
+            loadUrlList.clear();
         }
         if (!loadTaskMap.isEmpty()) {
             for (Map.Entry<String, LoadTaskBean> entry : loadTaskMap.entrySet()) {

@@ -49,7 +49,7 @@ class M3u8DownLoadManagerTest {
         server.files["/m/720/index.m3u8"] = ("#EXTM3U\n#EXT-X-KEY:METHOD=AES-128,URI=\"${server.url("/keys/k.key")}\"\n" +
             "#EXTINF:5.0,\na.ts\n#EXTINF:5.0,\nb.ts\n#EXT-X-ENDLIST\n").toByteArray()
         server.files["/keys/k.key"] = "fedcba9876543210".toByteArray()
-        server.files["/s/index.m3u8"] = "#EXTM3U\n#EXTINF:5.0,\nc.ts\n#EXTINF:5.0,\nmissing.ts\n#EXTINF:5.0,\nd.ts\n#EXT-X-ENDLIST\n".toByteArray()
+        server.files["/s/index.m3u8"] = "#EXTM3U\n#EXTINF:5.0,片头\nc.ts\n#EXTINF:5.0,正片\nmissing.ts\n#EXTINF:5.0,片尾\nd.ts\n#EXT-X-ENDLIST\n".toByteArray()
         for (name in listOf("/m/720/a.ts", "/m/720/b.ts", "/s/c.ts", "/s/d.ts")) server.files[name] = ByteArray(2048) { name.length.toByte() }
     }
 
@@ -78,12 +78,12 @@ class M3u8DownLoadManagerTest {
         assertEquals(simple, manager.loadUrlMap[simple]!!.url)
         assertTrue(manager.loadTaskMap.containsKey(master))
 
-        waitUntil { log.contains("B finish true") }
+        waitUntil { log.contains("B finish false") }
         assertTrue(log.indexOf("A finish true") < log.indexOf("B start"))
         assertTrue(log.contains("A m3u8 index.m3u8"))
         assertEquals("fedcba9876543210", saved("k.key").single().readText())
         assertEquals(listOf(1, 1), listOf("a.ts", "b.ts").map { saved(it).size })
-        // a segment that fails is skipped; the task still finishes
+        // a segment that fails is skipped; the task still finishes, but not as complete
         assertEquals(listOf(1, 0, 1), listOf("c.ts", "missing.ts", "d.ts").map { saved(it).size })
         assertNull(manager.getLoadUrlInfo(simple))
         assertTrue(manager.loadTaskMap.isEmpty())
@@ -109,5 +109,13 @@ class M3u8DownLoadManagerTest {
         waitUntil { manager.loadTaskMap.isEmpty() }
         assertFalse(log.any { it.startsWith("B start") })
         assertTrue(saved("c.ts").isEmpty())
+
+        // a task still waiting when the lists are cleared is not started when a running one ends
+        manager.setMaxTaskSize(0)
+        manager.startDownLoadUrl(simple)
+        manager.clearTaskMap()
+        manager.setMaxTaskSize(1)
+        manager.refreshLoadTask(missing)
+        assertNull(manager.getLoadUrlInfo(simple))
     }
 }

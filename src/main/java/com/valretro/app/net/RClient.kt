@@ -14,6 +14,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
+import org.json.JSONTokener
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -98,6 +99,7 @@ class RClient {
 
         fun close() {
             customDialog?.dismiss()
+            customDialog = null
         }
 
         class RequestEncryptInterceptor : Interceptor {
@@ -150,7 +152,7 @@ class RClient {
                             //对数据解密
                             try {
                                 data = ThreeDESUtil.decryptDESCBC(data).toString()
-                                result!!.put("data", JSONObject(data))
+                                result!!.put("data", JSONTokener(data).nextValue())
 
                                 val responseBody1 =
                                     ResponseBody.create(contentType, result.toString())

@@ -66,112 +66,112 @@ class ServiceImpl : ServiceInf {
         RClient.getService(ServiceApi::class.java)!!.getPayCardList(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getPayCion(map: Map<String, Any>, responseCallBack: ResponseCallBack<VipBaseBean<VipBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getPayCion(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getForumSearch(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<TypeBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getForumSearch(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getForumSend(map: Map<String, Any>, responseCallBack: ResponseCallBack<TypeBean>) {
         RClient.getService(ServiceApi::class.java)!!.getForumSend(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodLove(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<VideoBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getVodLove(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getStarIndex(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<StarListBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getStarIndex(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getStarData(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<StarBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getStarData(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getStarInfo(map: Map<String, Any>, responseCallBack: ResponseCallBack<StarBean>) {
         RClient.getService(ServiceApi::class.java)!!.getStarInfo(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getStarVod(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<VideoBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getStarVod(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodClassify(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<TypeBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getVodClassify(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodIndex(map: Map<String, Any>, responseCallBack: ResponseCallBack<HomeBean>) {
         RClient.getService(ServiceApi::class.java)!!.getVodIndex(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodLists(map: Map<String, Any>, responseCallBack: ResponseCallBack<HomeBean>) {
         RClient.getService(ServiceApi::class.java)!!.getVodLists(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodType(map: Map<String, Any>, responseCallBack: ResponseCallBack<ClassifyTypeBean>) {
         RClient.getService(ServiceApi::class.java)!!.getVodType(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodData(map: Map<String, Any?>, responseCallBack: ResponseCallBack<BaseBean<VideoBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getVodData(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodSearch(map: Map<String, Any>, responseCallBack: ResponseCallBack<SearchBean>) {
         RClient.getService(ServiceApi::class.java)!!.getVodSearch(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     override fun getVodInfo(map: Map<String, Any>, responseCallBack: ResponseCallBack<VideoBean>) {
         RClient.getService(ServiceApi::class.java)!!.getVodInfo(RequestBean(map).getMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message!!), responseCallBack) })
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
     // Network calls that take a request map, send it through the API service
@@ -186,7 +186,7 @@ class ServiceImpl : ServiceInf {
                     resultBean as ResultBean<VideoBean>,
                     responseCallBack
                 )
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) });
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
     }
 
 
@@ -203,7 +203,7 @@ class ServiceImpl : ServiceInf {
                     resultBean as ResultBean<BaseBean<BarrageBean>>,
                     responseCallBack
                 )
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) });
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
 
     }
 
@@ -220,7 +220,7 @@ class ServiceImpl : ServiceInf {
                     resultBean as ResultBean<BarrageBean>,
                     responseCallBack
                 )
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) });
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
 
     }
 
@@ -237,7 +237,7 @@ class ServiceImpl : ServiceInf {
                     resultBean as ResultBean<EmailKeyDataBean>,
                     responseCallBack
                 )
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) });
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
 
     }
 
@@ -251,7 +251,7 @@ class ServiceImpl : ServiceInf {
                     resultBean as ResultBean<Any>,
                     responseCallBack
                 )
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) });
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
 
     }
 
@@ -268,7 +268,7 @@ class ServiceImpl : ServiceInf {
                     resultBean as ResultBean<FeedbackBean>,
                     responseCallBack
                 )
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) });
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
     }
 
     override fun getInitAbout(map: Map<String, Any>, responseCallBack: ResponseCallBack<InitBean>) {
@@ -278,7 +278,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<InitBean>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
 
     }
 
@@ -292,7 +292,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getTopicInfo(
@@ -305,7 +305,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<TopicBaseBean<VideoBean>>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getFavVod(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<VideoBean>>) {
@@ -315,7 +315,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getFavTopic(
@@ -328,7 +328,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getFavAdd(map: Map<String, Any>, responseCallBack: ResponseCallBack<VideoBean>) {
@@ -338,7 +338,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<VideoBean>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getFavDel(map: Map<String, Any>, responseCallBack: ResponseCallBack<VideoBean>) {
@@ -348,7 +348,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<VideoBean>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getWatchIndex(
@@ -361,7 +361,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getWatchSend(map: Map<String, Any>, responseCallBack: ResponseCallBack<VideoBean>) {
@@ -371,7 +371,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<VideoBean>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun getWatchDel(map: Map<String, Any>, responseCallBack: ResponseCallBack<VideoBean>) {
@@ -381,7 +381,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<VideoBean>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
     override fun loginCodelog(map: Map<String, Any>, responseCallBack: ResponseCallBack<User>) {
@@ -391,7 +391,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(resultBean as ResultBean<User>, responseCallBack)
-            }, Consumer { e -> deal(ResultBean(-100, e.message!!), responseCallBack) })
+            }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
 
@@ -416,7 +416,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<User>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -441,7 +441,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<User>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -466,7 +466,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<EmailKeyDataBean>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -491,7 +491,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<User>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -516,7 +516,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<VipBaseBean<VipBean>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -541,7 +541,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<VipBean>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -566,7 +566,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<BaseBean<ExchangeBean>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -591,7 +591,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<ExchangeBean>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -616,7 +616,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<BaseBean<ExchangeBean>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -641,7 +641,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<BaseBean<ExchangeBean>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -666,7 +666,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<VipBaseBean<ExchangeBean>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -690,7 +690,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<Any>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -715,7 +715,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<User>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -740,7 +740,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<FlowTag>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -765,7 +765,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<BaseBean<FlowTag>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -790,7 +790,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<BaseBean<CommentBean>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -814,7 +814,7 @@ class ServiceImpl : ServiceInf {
                 deal(
                     ResultBean<BaseBean<CommentBean>>(
                         -100,
-                        e.message!!
+                        e.message ?: ""
                     ), responseCallBack
                 )
             })
@@ -836,7 +836,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -852,7 +852,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -868,7 +868,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -884,7 +884,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -900,7 +900,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -916,7 +916,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -932,7 +932,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -948,7 +948,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -964,7 +964,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -980,7 +980,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -996,7 +996,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -1012,7 +1012,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -1028,7 +1028,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -1044,7 +1044,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -1060,7 +1060,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -1076,7 +1076,7 @@ class ServiceImpl : ServiceInf {
             .subscribe({ result ->
                 deal(result, responseCallBack)
             }, { throwable ->
-                deal(ResultBean(-100, throwable.message!!), responseCallBack)
+                deal(ResultBean(-100, throwable.message ?: ""), responseCallBack)
             })
     }
 
@@ -1088,119 +1088,119 @@ class ServiceImpl : ServiceInf {
         RClient.getService(ServiceApi::class.java)!!.getCommentReply(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun getCommentAdd(map: Map<String, Any>, responseCallBack: ResponseCallBack<Any>) {
         RClient.getService(ServiceApi::class.java)!!.getCommentAdd(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun getCommentZan(map: Map<String, Any>, responseCallBack: ResponseCallBack<Any>) {
         RClient.getService(ServiceApi::class.java)!!.getCommentZan(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun getCommentDel(map: Map<String, Any>, responseCallBack: ResponseCallBack<Any>) {
         RClient.getService(ServiceApi::class.java)!!.getCommentDel(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun getCommentReport(map: Map<String, Any>, responseCallBack: ResponseCallBack<Any>) {
         RClient.getService(ServiceApi::class.java)!!.getCommentReport(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun userPicCode(map: Map<String, Any>, responseCallBack: ResponseCallBack<EmailKeyDataBean>) {
         RClient.getService(ServiceApi::class.java)!!.userPicCode(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun userQuandao(map: Map<String, Any>, responseCallBack: ResponseCallBack<User>) {
         RClient.getService(ServiceApi::class.java)!!.userQuandao(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun userFanbei(map: Map<String, Any>, responseCallBack: ResponseCallBack<User>) {
         RClient.getService(ServiceApi::class.java)!!.userFanbei(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun comicIndex(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<BookType>>) {
         RClient.getService(ServiceApi::class.java)!!.comicIndex(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun bookIndex(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<BookType>>) {
         RClient.getService(ServiceApi::class.java)!!.bookIndex(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun bookBuy(map: Map<String, Any>, responseCallBack: ResponseCallBack<Any>) {
         RClient.getService(ServiceApi::class.java)!!.bookBuy(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun comicBuy(map: Map<String, Any>, responseCallBack: ResponseCallBack<Any>) {
         RClient.getService(ServiceApi::class.java)!!.comicBuy(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun userBind(map: Map<String, Any>, responseCallBack: ResponseCallBack<User>) {
         RClient.getService(ServiceApi::class.java)!!.userBind(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun getBuyRecord(map: Map<String, Any>, responseCallBack: ResponseCallBack<BaseBean<Book>>) {
         RClient.getService(ServiceApi::class.java)!!.getBuyRecord(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun getUserShare(map: Map<String, Any>, responseCallBack: ResponseCallBack<InviteFriendBean>) {
         RClient.getService(ServiceApi::class.java)!!.getUserShare(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun getUserLogin(map: Map<String, Any>, responseCallBack: ResponseCallBack<User>) {
         RClient.getService(ServiceApi::class.java)!!.getUserLogin(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
     override fun cartoonChapterContent(map: Map<String, Any>, responseCallBack: ResponseCallBack<ComicBean>) {
         RClient.getService(ServiceApi::class.java)!!.cartoonChapterContent(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message!!), responseCallBack) }
+            .subscribe({ resultBean -> deal(resultBean, responseCallBack) }) { throwable -> deal(ResultBean(-100, throwable.message ?: ""), responseCallBack) }
     }
 
 
@@ -1524,7 +1524,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1537,7 +1537,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1552,7 +1552,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1567,7 +1567,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1579,7 +1579,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1594,7 +1594,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1606,7 +1606,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1618,7 +1618,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1630,7 +1630,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1645,7 +1645,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1657,7 +1657,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1669,7 +1669,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1681,7 +1681,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1693,7 +1693,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1705,7 +1705,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1717,7 +1717,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1729,7 +1729,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 
@@ -1744,7 +1744,7 @@ class ServiceImpl : ServiceInf {
             .subscribe(Consumer {
                 deal(it,responseCallBack);
             }, Consumer {
-                deal(ResultBean(-100,it.message!!),responseCallBack);
+                deal(ResultBean(-100,it.message ?: ""),responseCallBack);
             })
     }
 

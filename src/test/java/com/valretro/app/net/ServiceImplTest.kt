@@ -12,6 +12,10 @@ import com.valretro.app.bean.VideoBean
 import com.valretro.app.ui.activity.VideoDetailsActivity
 import com.valretro.app.utils.QUtils
 import com.valretro.app.waitUntil
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.URI
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -90,13 +94,30 @@ class ServiceImplTest {
     }
 
     @Test
-    fun unreachableServerReachesFail() {
+    fun unreachableServerOrDroppedConnectionReachesFail() {
+        val port = URI(System.getProperty("cms.api.base")).port
         Cms.stop()
+        val dropping = ServerSocket()
+        var hangingUp: Thread? = null
         try {
             val answer = classify()
             assertNull(answer.bean)
             assertNotNull(answer.msg)
+
+            // hangs up inside a chunked body: the client's EOFException has no message
+            dropping.bind(InetSocketAddress("127.0.0.1", port))
+            hangingUp = thread {
+                runCatching {
+                    while (true) dropping.accept().use {
+                        it.getInputStream().read(ByteArray(8192))
+                        it.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n2\r\n{}\r\n".toByteArray())
+                    }
+                }
+            }
+            assertEquals("", classify().msg)
         } finally {
+            dropping.close()
+            hangingUp?.join()
             Cms.start()
         }
         assertEquals(3, classify().bean!!.list!!.size)

@@ -109,9 +109,21 @@ class BrowseScreensTest {
         assertEquals("1", activity.screenPar["cid"])
     }
 
+    private fun offline(step: () -> Unit) {
+        Cms.stop()
+        try {
+            step()
+            waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Failed to connect") == true }
+        } finally {
+            Cms.start()
+        }
+    }
+
     @Test
     fun allFilmsLoadsNextPagesUntilTheLastThenFiltersFromPageOne() {
         val activity = allFilms(0)
+        offline { scrollToEnd(activity) }
+        activity.findViewById<NestedScrollView>(R.id.scrollView).scrollTo(0, 0)
         scrollToEnd(activity)
         waitUntil { activity.vids().size == 8 }
         assertEquals(2, activity.page)
@@ -144,6 +156,7 @@ class BrowseScreensTest {
         assertEquals("电影", activity.findViewById<TextView>(R.id.top_title).text)
 
         rv.scrollBy(0, 10_000)
+        offline { rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE) }
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
         waitUntil { rv.adapter!!.itemCount == 8 }
         rv.scrollBy(0, -10_000)

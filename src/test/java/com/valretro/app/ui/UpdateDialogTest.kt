@@ -20,6 +20,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +50,10 @@ class UpdateDialogTest {
     @Test
     fun submitChecksTheAddressThenDownloadsTheApk() {
         val bean = bean(force = 2)
-        val view = UpdateDialog(activity, bean, null).contentView
+        val dialog = UpdateDialog(activity, bean, null)
+        val view = dialog.contentView
+        view.performClick() // a forced update stays when the blank area is tapped
+        assertTrue(dialog.isShowing)
         assertEquals("发现新版本 V1.2.0", view.text(R.id.dialogUpdate_tv_versionName))
         assertEquals("修复已知问题", view.text(R.id.dialogUpdate_tv_content))
         assertEquals(View.GONE, view.findViewById<View>(R.id.dialogUpdate_iv_cancel).visibility)
@@ -80,11 +84,11 @@ class UpdateDialogTest {
 
     @Test
     fun failedDownloadTellsMainWhenForcedElseCloses() {
-        server.stop()
-        val forced = bean(force = 2).apply { downurl = server.url("/app.apk") }
+        val forced = bean(force = 2).apply { downurl = server.url("/app.apk") } // not served: 404
         UpdateDialog(activity, forced, null).contentView.findViewById<View>(R.id.dialogUpdate_bt_submit).performClick()
         waitUntil { messages == listOf(1013) }
 
+        server.stop()
         val optional = UpdateDialog(activity, bean(force = 1).apply { downurl = forced.downurl }, null)
         optional.contentView.findViewById<View>(R.id.dialogUpdate_bt_submit).performClick()
         waitUntil { !optional.isShowing }

@@ -194,7 +194,7 @@ class ClassificationAllActivity : BaseActivity() {
                 }
 
                 override fun fail(msg: String?) {
-
+                    ToastUtils.showMessage(mActivity, msg.toString())
                 }
             })
     }
@@ -235,6 +235,7 @@ class ClassificationAllActivity : BaseActivity() {
                 }
 
                 override fun fail(msg: String?) {
+                    page-- //请求失败, 下次重新请求这一页
                     ToastUtils.showMessage(mActivity, msg.toString())
                 }
             })

@@ -138,14 +138,21 @@ class ClassificationSingleActivity : BaseActivity() {
                         single_rv.setLoadingMoreEnabled(true)
                     }
                 } else {
-                    no_message.visibility = View.VISIBLE
-                    single_rv.setPullRefreshEnabled(false)
+                    single_rv.loadMoreComplete()
+                    single_rv.refreshComplete()
+                    if (bookDataBean!!.isEmpty()) {
+                        no_message.visibility = View.VISIBLE
+                        single_rv.setPullRefreshEnabled(false)
+                    }
                     single_rv.setLoadingMoreEnabled(false)
                 }
             }
 
             override fun fail(msg: String?) {
-
+                page-- //请求失败, 下次重新请求这一页
+                single_rv.loadMoreComplete()
+                single_rv.refreshComplete()
+                ToastUtils.showMessage(getMActivity(), msg.toString())
             }
         })
     }

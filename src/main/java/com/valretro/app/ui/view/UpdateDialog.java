@@ -105,6 +105,9 @@ public class UpdateDialog extends PopupWindow {
                             OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
                             Request requset = new Request.Builder().url(bean.getDownurl()).get().build();
                             Response response = okHttpClient.newCall(requset).execute();
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             ResponseBody responseBody = response.body();
                             InputStream is = responseBody.byteStream();
                             long total = responseBody.contentLength();
@@ -170,8 +173,8 @@ public class UpdateDialog extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        if (bean.getForce() != 1) {
-            //点击空白处时，隐藏掉pop窗口
+        if (bean.getForce() != 1 && bean.getForce() != 2) {
+            //点击空白处时，隐藏掉pop窗口 (强制更新不可隐藏)
             setFocusable(true);
             setBackgroundDrawable(new ColorDrawable(0x00000000));
             view.setOnClickListener(v -> dismiss());
