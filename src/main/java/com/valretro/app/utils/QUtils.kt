@@ -67,7 +67,7 @@ class QUtils {
                 verName = APKVersionCodeUtils.getVerName(context)
 
                 rootPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Environment.getStorageDirectory().absolutePath
+                    context.getExternalFilesDir(null)!!.absolutePath
                 } else {
                     context.getExternalFilesDir(Environment.getDataDirectory().absolutePath)!!.absolutePath
                 }
@@ -82,7 +82,7 @@ class QUtils {
 
         var rootPath : String? = null
         fun getRandomFile():File{
-            val name = Random(100).nextInt().toString() + System.currentTimeMillis() + ".png"
+            val name = Random().nextInt().toString() + System.currentTimeMillis() + ".png"
             return File("$rootPath/$name")
         }
 
@@ -144,7 +144,7 @@ class QUtils {
             Glide.with(view.context)
                 .load(path)
                 .transform(transformation)
-                .error(R.mipmap.load_1_bg)
+                .error(error ?: R.mipmap.load_1_bg)
                 .into(view)
         }
 
@@ -191,7 +191,7 @@ fun compressImage(source: Bitmap): Bitmap? {
         source.compress(Bitmap.CompressFormat.JPEG, 70, baos)
     }
     var options = 90
-    while (baos.toByteArray().size / 1024 > 1024) {
+    while (baos.toByteArray().size / 1024 > 1024 && options > 0) {
         baos.reset()
         source.compress(Bitmap.CompressFormat.JPEG, options, baos)
         options -= 10
@@ -512,6 +512,7 @@ var initBean:InitBean?=null
                     break
                 }
             }
+            pp.destroy()
         } catch (ex: Exception) {
             // 赋予默认值
         }
@@ -636,7 +637,8 @@ var initBean:InitBean?=null
 
                 result += line
             }
-            result = line!!
+            result = line ?: ""
+            proc.destroy()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

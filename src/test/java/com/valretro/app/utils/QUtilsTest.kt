@@ -80,6 +80,9 @@ class QUtilsTest {
         assertEquals(Rect(0, QUtils.dip2px(activity, 15f), 0, 0), offsets)
 
         assertTrue(QUtils.getApkPath(activity).endsWith("/install.apk"))
+        val files = List(20) { QUtils.getRandomFile() }
+        assertEquals(20, files.map { it.name }.toSet().size)
+        assertTrue(files[0].createNewFile())
         File(activity.cacheDir, "img/1.png").apply { parentFile!!.mkdirs(); writeText("x") }
         QUtils.clearAllCache(activity)
         assertFalse(File(activity.cacheDir, "img").exists())
