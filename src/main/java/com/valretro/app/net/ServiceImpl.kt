@@ -174,8 +174,6 @@ class ServiceImpl : ServiceInf {
             .subscribe({ resultBean -> deal(resultBean, responseCallBack) }, { throwable -> deal(ResultBean(-100, throwable?.message ?: ""), responseCallBack) })
     }
 
-    // Network calls that take a request map, send it through the API service
-    // and pass each result or error on to a response callback.
     override fun getVodBuy(map: Map<String, Any>, responseCallBack: ResponseCallBack<VideoBean>) {
         val service: ServiceApi = RClient.getService(ServiceApi::class.java)!!
         service.getVodBuy(RequestBean(map).getMap())
@@ -183,7 +181,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(
-                    resultBean as ResultBean<VideoBean>,
+                    resultBean,
                     responseCallBack
                 )
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
@@ -200,7 +198,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(
-                    resultBean as ResultBean<BaseBean<BarrageBean>>,
+                    resultBean,
                     responseCallBack
                 )
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
@@ -217,7 +215,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(
-                    resultBean as ResultBean<BarrageBean>,
+                    resultBean,
                     responseCallBack
                 )
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
@@ -234,7 +232,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(
-                    resultBean as ResultBean<EmailKeyDataBean>,
+                    resultBean,
                     responseCallBack
                 )
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
@@ -248,7 +246,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(
-                    resultBean as ResultBean<Any>,
+                    resultBean,
                     responseCallBack
                 )
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
@@ -265,7 +263,7 @@ class ServiceImpl : ServiceInf {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
                 deal(
-                    resultBean as ResultBean<FeedbackBean>,
+                    resultBean,
                     responseCallBack
                 )
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) });
@@ -277,7 +275,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<InitBean>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
 
     }
@@ -291,7 +289,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -304,7 +302,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<TopicBaseBean<VideoBean>>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -314,7 +312,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -327,7 +325,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -337,7 +335,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<VideoBean>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -347,7 +345,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<VideoBean>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -360,7 +358,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<BaseBean<VideoBean>>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -370,7 +368,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<VideoBean>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -380,7 +378,7 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<VideoBean>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
@@ -390,20 +388,17 @@ class ServiceImpl : ServiceInf {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { resultBean ->
-                deal(resultBean as ResultBean<User>, responseCallBack)
+                deal(resultBean, responseCallBack)
             }, Consumer { e -> deal(ResultBean(-100, e.message ?: ""), responseCallBack) })
     }
 
 
-    // Network calls for user, payment, exchange, record, task, book tag and comment requests.
-    // Each call builds a request map, runs the API call on the IO scheduler, observes the
-    // result on the main thread, and passes it on through the shared result handler.
     override fun getUserCancel(
         map: Map<String, Any>,
         responseCallBack: ResponseCallBack<User>
     ) {
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getUserCancel(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -428,7 +423,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getUserEdittel(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -453,7 +448,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getUserVerifytel(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -478,7 +473,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getUserSex(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -503,7 +498,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getPayIndex(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -528,7 +523,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getPaySend(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -553,7 +548,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getPayLists(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -578,7 +573,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getExchangeSend(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -603,7 +598,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getExchangeList(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -628,7 +623,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getExchangeVod(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -653,7 +648,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getExchangeIndex(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -677,7 +672,7 @@ class ServiceImpl : ServiceInf {
         responseCallBack: ResponseCallBack<Any>
     ) {
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getRecordTime(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -702,7 +697,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getTaskVod(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -727,7 +722,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getBookTagsAdd(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -752,7 +747,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getBookTags(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -777,7 +772,7 @@ class ServiceImpl : ServiceInf {
     ) {
 
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getCommentMy(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -801,7 +796,7 @@ class ServiceImpl : ServiceInf {
         responseCallBack: ResponseCallBack<BaseBean<CommentBean>>
     ) {
         val serviceApi: ServiceApi =
-            RClient.getService(ServiceApi::class.java) as ServiceApi
+            RClient.getService(ServiceApi::class.java)
         serviceApi.getCommentIndex(RequestBean(map).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -821,8 +816,6 @@ class ServiceImpl : ServiceInf {
     }
 
 
-    // Request methods that call the API through RxJava and pass each result to the shared
-    // handler; transport errors are reported with code -100.
 
     override fun getUserEdit(
         map: Map<String, Any>,
@@ -1081,8 +1074,6 @@ class ServiceImpl : ServiceInf {
     }
 
 
-    // Network request methods for comments, users, comics and books. Each method builds the
-    // request map, calls the API through Rx, and passes the result or the error to deal.
 
     override fun getCommentReply(map: Map<String, Any>, responseCallBack: ResponseCallBack<CommentBaseBean<CommentBean>>) {
         RClient.getService(ServiceApi::class.java)!!.getCommentReply(RequestBean(map).map)
