@@ -44,7 +44,7 @@ public class DownLoadTask extends BaseLoadTask {
     private String initialUrl;//初始 URL
     private boolean isInitial = false;
 
-    private DecimalFormat dateFormat = new DecimalFormat("0.00");
+    private DecimalFormat durationFormat = new DecimalFormat("0.00");
     private boolean keepLoading = true;
     private boolean hasLoadFail = false;//有TS下载失败
     private String httpTop;//URL前缀
@@ -80,7 +80,7 @@ public class DownLoadTask extends BaseLoadTask {
         loadUrl = url;
         httpTop = url.substring(0, url.lastIndexOf("/") + 1);//前缀
         if (!TextUtils.isEmpty(loadUrl) && loadUrl.contains(".m3u8")) {
-            checkURlBTS(loadUrl);
+            checkM3u8File(loadUrl);
         } else {
             LogMessage("url error", "链接格式有误:" + loadUrl);
             downLoadError(url);
@@ -90,7 +90,7 @@ public class DownLoadTask extends BaseLoadTask {
     /**
      * 地址
      */
-    public void checkURlBTS(String url) {
+    public void checkM3u8File(String url) {
         try {
             if (childTaskCallBackInfo != null) {
                 childTaskCallBackInfo.onStartLoad(initialUrl, url);
@@ -393,7 +393,7 @@ public class DownLoadTask extends BaseLoadTask {
             if (timeContent.contains(":") && timeContent.contains(",")) {//逗号后可带标题
                 String start = timeContent.substring(timeContent.indexOf(":") + 1, timeContent.indexOf(","));
                 if (!TextUtils.isEmpty(start) && !start.equals("Infinity")) {//Infinity 长视频 没有时间
-                    time = Objects.requireNonNull(dateFormat.parse(start)).doubleValue();
+                    time = Objects.requireNonNull(durationFormat.parse(start)).doubleValue();
                 }
                 duration += time;
                 tsDurations.put(loadIndex, duration);
@@ -538,22 +538,22 @@ public class DownLoadTask extends BaseLoadTask {
         Log.d(tag, message);
     }
 
-    private void sendInfoToParent(int childTaskType, String initialUrl, String url, double progress, double e) {
+    private void sendInfoToParent(int childTaskType, String initialUrl, String url, double progress, double total) {
         if (childTaskCallBackInfo == null) {
             return;
         }
         switch (childTaskType) {
             case 0:
-                childTaskCallBackInfo.onDuration(initialUrl, url, e);
+                childTaskCallBackInfo.onDuration(initialUrl, url, total);
                 break;
             case 1:
-                childTaskCallBackInfo.onLoadProgress(initialUrl, url, progress, e);
+                childTaskCallBackInfo.onLoadProgress(initialUrl, url, progress, total);
                 break;
             case 2:
-                childTaskCallBackInfo.onLoadTsProgress(initialUrl, url, (int) progress, e);
+                childTaskCallBackInfo.onLoadTsProgress(initialUrl, url, (int) progress, total);
                 break;
             case 3:
-                childTaskCallBackInfo.onLoadTsDuration(initialUrl, url, (int) e);
+                childTaskCallBackInfo.onLoadTsDuration(initialUrl, url, (int) total);
                 break;
             case 4:
                 childTaskCallBackInfo.onCanPlayProgress(initialUrl, url, progress);

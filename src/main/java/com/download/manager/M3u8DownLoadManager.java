@@ -111,7 +111,6 @@ public class M3u8DownLoadManager {
      */
     public void pauseOrStopTask(String url) {
         if (loadUrlMap.get(url) != null) {
-            LoadTaskBean taskBean = loadUrlMap.get(url);
             loadUrlMap.remove(url);
             if (loadTaskCallBackMap.get(url) != null) {
                 loadTaskCallBackMap.get(url).onPauseDownLoad(url, url);
@@ -178,7 +177,7 @@ public class M3u8DownLoadManager {
      */
     public void refreshLoadTask(String url) {
         loadTaskMap.remove(url);
-        M3u8DownLoadManager.getInstance().startNewTask(0, true);
+        startNewTask(0, true);
     }
 
     /**
