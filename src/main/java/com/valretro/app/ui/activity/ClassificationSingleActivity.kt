@@ -22,11 +22,11 @@ import kotlinx.android.synthetic.main.activity_single.*
 class ClassificationSingleActivity : BaseActivity() {
 
     private lateinit var adapter: HomeModuleItemAdapter
-    private var bookDataBean: MutableList<VideoBean>? = null
+    private var videoList: MutableList<VideoBean>? = null
     var page: Int = 0
     var total: Int = 0
     var pagejs: Int = 0
-    private var id_2 = 0
+    private var cid = 0
     private var cName: String? = ""
     private var sort: Int = 0
     private var reco: Int = 0
@@ -47,7 +47,7 @@ class ClassificationSingleActivity : BaseActivity() {
     private var click: OnRecyclerViewClickListener = object : OnRecyclerViewClickListener {
         override fun click(position: Int) {
             val intent = Intent(getMActivity(), VideoDetailsActivity::class.java)
-            intent.putExtra("videoId", bookDataBean!![position].vid)
+            intent.putExtra("videoId", videoList!![position].vid)
             startActivity(intent)
         }
     }
@@ -77,7 +77,7 @@ class ClassificationSingleActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_single)
 
-        id_2 = intent.getIntExtra("cid", -1)
+        cid = intent.getIntExtra("cid", -1)
         cName = intent.getStringExtra("cName")
         sort = intent.getIntExtra("sort", 0)
         reco = intent.getIntExtra("reco", 0)
@@ -106,8 +106,8 @@ class ClassificationSingleActivity : BaseActivity() {
             5 -> par["sort"] = "dhits"//点击
             6 -> par["sort"] = "yhits"//月点击
         }
-        if (id_2 != -1) {
-            par["cid"] = id_2
+        if (cid != -1) {
+            par["cid"] = cid
         }
         if (parMap!!.isNotEmpty()) {
             for ((key, value) in parMap!!) {
@@ -118,15 +118,15 @@ class ClassificationSingleActivity : BaseActivity() {
         RClient.getImpl(getMActivity(), true).getVodData(par, object : ResponseCallBack<BaseBean<VideoBean>>() {
             override fun success(resultBean: BaseBean<VideoBean>?) {
                 val list = resultBean!!.list
-                if (list != null && list!!.size != 0) {
+                if (list != null && list.size != 0) {
                     single_rv.loadMoreComplete()
                     single_rv.refreshComplete()
                     if (pull_state) {
-                        bookDataBean!!.clear()
-                        bookDataBean!!.addAll(list)
+                        videoList!!.clear()
+                        videoList!!.addAll(list)
                         pull_state = false
                     } else
-                        bookDataBean!!.addAll(list)
+                        videoList!!.addAll(list)
                     adapter.notifyDataSetChanged()
 
                     page = resultBean.page
@@ -140,7 +140,7 @@ class ClassificationSingleActivity : BaseActivity() {
                 } else {
                     single_rv.loadMoreComplete()
                     single_rv.refreshComplete()
-                    if (bookDataBean!!.isEmpty()) {
+                    if (videoList!!.isEmpty()) {
                         no_message.visibility = View.VISIBLE
                         single_rv.setPullRefreshEnabled(false)
                     }
@@ -168,9 +168,9 @@ class ClassificationSingleActivity : BaseActivity() {
         single_rv.setItemViewCacheSize(200)
         single_rv.setHasFixedSize(true)
         single_rv.isNestedScrollingEnabled = false //拖动流畅
-        bookDataBean = mutableListOf()
+        videoList = mutableListOf()
 
-        adapter = HomeModuleItemAdapter(getMActivity(), bookDataBean!!, click)
+        adapter = HomeModuleItemAdapter(getMActivity(), videoList!!, click)
 
         single_rv.layoutManager = grid
         QUtils.setBottomMargin(single_rv, 20f)

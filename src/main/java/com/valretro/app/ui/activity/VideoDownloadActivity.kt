@@ -71,9 +71,9 @@ class VideoDownloadActivity : BaseActivity() {
         findViewById<ImageView>(R.id.tv_close).setOnClickListener(MyClick())
         findViewById<TextView>(R.id.tv_all).setOnClickListener(MyClick())
         findViewById<TextView>(R.id.tv_show_load).setOnClickListener(MyClick())
-        val mLayoutManager1 = GridLayoutManager(mActivity, 5)
-        mLayoutManager1.orientation = GridLayoutManager.VERTICAL
-        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = mLayoutManager1
+        val mLayoutManager = GridLayoutManager(mActivity, 5)
+        mLayoutManager.orientation = GridLayoutManager.VERTICAL
+        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = mLayoutManager
         mAdapter = VideoDetailsDownloadAdapter(mActivity, mListData, itemOnClick)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = mAdapter
         QUtils.setTopMargin(findViewById<RecyclerView>(R.id.recyclerview))
