@@ -1,5 +1,6 @@
 package com.valretro.app.utils
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -196,8 +197,7 @@ fun compressImage(source: Bitmap): Bitmap? {
         source.compress(Bitmap.CompressFormat.JPEG, options, baos)
         options -= 10
     }
-    val newBitmap = BitmapFactory.decodeStream(ByteArrayInputStream(baos.toByteArray()), null, null)
-    return newBitmap
+    return BitmapFactory.decodeStream(ByteArrayInputStream(baos.toByteArray()), null, null)
 }
 
 
@@ -242,10 +242,10 @@ fun setHtmlImg(view: ImageView, path: Any?, size_type: Int = 0) {
 
 fun getBitmapSize(bitmap: Bitmap): Int {
     var size = 0
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         size = bitmap.allocationByteCount
         return size
-    } else if (Build.VERSION.SDK_INT >= 12) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
         size = bitmap.byteCount
         return size
     } else {
@@ -309,8 +309,7 @@ fun getGradientDrawable(context: Context, corners: Int, color: Int, stroke_width
  * 文本缩小
  */
 fun setScoreSize(textView: TextView, content: String, changeSize: Int=12,lastChar:String="分") {
-    val mMenuList = "$content$lastChar"
-    val spannableString = SpannableString(mMenuList)
+    val spannableString = SpannableString("$content$lastChar")
     val size = sp2px(textView.context, changeSize)
 
     // 只改变最后一个字符的字号
@@ -320,8 +319,7 @@ fun setScoreSize(textView: TextView, content: String, changeSize: Int=12,lastCha
 }
 
 fun setScoreSize2(textView: TextView, content: String, changeSize: Int=12, key:Int=1) {
-    val mMenuList = content
-    val spannableString = SpannableString(mMenuList)
+    val spannableString = SpannableString(content)
     println(" 下标位置：  "+ (spannableString.length-key))
 
     val size = sp2px(textView.context, changeSize)
@@ -447,14 +445,14 @@ var initBean:InitBean?=null
     }
 
     fun getMac(context: Context?):String?{
-        return if (Build.VERSION.SDK_INT < 23) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 6.0 以前
 
             getLocalMacAddressFromWifiInfo(context!!)
-        } else if (Build.VERSION.SDK_INT < 24 && Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 6.0-7.0
             getMacAddress(context)
-        }else if (Build.VERSION.SDK_INT >= 24) {
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0 以上
             if (!TextUtils.isEmpty(getMacAddress(context))) {
                 getMacAddress(context)
@@ -464,8 +462,7 @@ var initBean:InitBean?=null
                 getLocalMacAddressFromBusybox()
             }
         } else {
-            val value = "02:00:00:00:00:00"
-            value
+            "02:00:00:00:00:00"
         }
     }
 
@@ -585,7 +582,7 @@ var initBean:InitBean?=null
     }
 
     private fun isAccessWifiStateAuthorized(context: Context): Boolean {
-        return if (PackageManager.PERMISSION_GRANTED == context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE")) {
+        return if (PackageManager.PERMISSION_GRANTED == context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE)) {
             true
         } else false
     }

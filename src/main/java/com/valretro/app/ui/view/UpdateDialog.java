@@ -2,6 +2,7 @@ package com.valretro.app.ui.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -80,7 +81,7 @@ public class UpdateDialog extends PopupWindow {
                     } else {
                         // 交给系统中能打开链接的应用处理
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse(bean.getDownurl());
                         intent.setData(uri);
                         if (intent.resolveActivity(activity.getPackageManager()) == null) {
@@ -176,7 +177,7 @@ public class UpdateDialog extends PopupWindow {
         if (bean.getForce() != 1 && bean.getForce() != 2) {
             //点击空白处时，隐藏掉pop窗口 (强制更新不可隐藏)
             setFocusable(true);
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             view.setOnClickListener(v -> dismiss());
         }
         setFocusable(false);
