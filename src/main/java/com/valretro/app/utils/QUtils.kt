@@ -488,9 +488,9 @@ var initBean:InitBean?=null
     fun getMacAddress(context: Context?): String? {
         // 如果是6.0以下，直接通过wifimanager获取
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            val macAddress0 = getMacAddress0(context!!)
-            if (!TextUtils.isEmpty(macAddress0)) {
-                return macAddress0
+            val wifiMacAddress = getWifiManagerMacAddress(context!!)
+            if (!TextUtils.isEmpty(wifiMacAddress)) {
+                return wifiMacAddress
             }
         }
         var str: String? = ""
@@ -524,7 +524,7 @@ var initBean:InitBean?=null
         return macSerial
     }
 
-    private fun getMacAddress0(context: Context): String {
+    private fun getWifiManagerMacAddress(context: Context): String {
         if (isAccessWifiStateAuthorized(context)) {
             val wifiManager = context
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
