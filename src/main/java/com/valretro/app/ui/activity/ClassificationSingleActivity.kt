@@ -118,9 +118,9 @@ class ClassificationSingleActivity : BaseActivity() {
         RClient.getImpl(getMActivity(), true).getVodData(par, object : ResponseCallBack<BaseBean<VideoBean>>() {
             override fun success(resultBean: BaseBean<VideoBean>?) {
                 val list = resultBean!!.list
+                single_rv.loadMoreComplete()
+                single_rv.refreshComplete()
                 if (list != null && list.size != 0) {
-                    single_rv.loadMoreComplete()
-                    single_rv.refreshComplete()
                     if (pull_state) {
                         videoList!!.clear()
                         videoList!!.addAll(list)
@@ -138,8 +138,6 @@ class ClassificationSingleActivity : BaseActivity() {
                         single_rv.setLoadingMoreEnabled(true)
                     }
                 } else {
-                    single_rv.loadMoreComplete()
-                    single_rv.refreshComplete()
                     if (videoList!!.isEmpty()) {
                         no_message.visibility = View.VISIBLE
                         single_rv.setPullRefreshEnabled(false)
